@@ -1,0 +1,5 @@
+package ci.gouv.dgbf.extension.server.persistence.entity;
+
+public interface IdentifiableCodable extends Identifiable {
+
+}
