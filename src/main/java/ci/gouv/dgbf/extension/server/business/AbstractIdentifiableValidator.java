@@ -22,7 +22,7 @@ public abstract class AbstractIdentifiableValidator<T extends Identifiable> {
 	@Inject protected ValidationHelper validationHelper;
 	@Inject protected LogicHelper logicHelper;
 	
-	@PostConstruct void lisenPostConstruct() {
+	@PostConstruct void listenPostConstruct() {
 		initialize();
 	}
 	
